@@ -1,0 +1,6 @@
+/* Stand-in for React Native's base class of native modules. */
+package com.facebook.react.bridge
+
+abstract class ReactContextBaseJavaModule(
+  @Suppress("UNUSED_PARAMETER") context: ReactApplicationContext,
+) : NativeModule
