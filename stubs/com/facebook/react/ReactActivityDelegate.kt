@@ -4,10 +4,10 @@ package com.facebook.react
 import android.os.Bundle
 
 open class ReactActivityDelegate(
-  private val activity: ReactActivity?,
+  private val activity: ReactActivity,
   private val mainComponentName: String?,
 ) {
   open fun onCreate(savedInstanceState: Bundle?) {
-    (activity!!.application as ReactApplication).reactHost.start(mainComponentName)
+    (activity.application as ReactApplication).reactHost.start(mainComponentName)
   }
 }
