@@ -91,10 +91,10 @@ class FlowMediaTest {
   fun decodeAudioWritesPcmAndResolvesTheTracksFormat() {
     val samples = ByteArray(200) { it.toByte() }
     addTrack(cached("voice.m4a"), "audio/mp4a-latm", 2_000_000, samples)
-    val call = host.call("FlowMedia", "decodeAudio", cached("voice.m4a").path, cached("voice.pcm").path)
-    val result = call.get()
+    val destination = cached("voice.pcm")
+    val result = host.call("FlowMedia", "decodeAudio", cached("voice.m4a").path, destination.path).get()
     assertEquals(mapOf("sampleRate" to 22050, "audioChannels" to 1), result)
-    assertArrayEquals(samples, cached("voice.pcm").readBytes())
+    assertArrayEquals(samples, destination.readBytes())
   }
 
   @Test
@@ -103,14 +103,14 @@ class FlowMediaTest {
     addTrack(cached("video.mp4"), "video/avc", 1_000_000, ByteArray(8))
     addTrack(cached("empty.m4a"), "audio/mp4a-latm", 1_000_000, ByteArray(0))
     addTrack(cached("voice.m4a"), "audio/mp4a-latm", 1_000_000, ByteArray(8))
-    val outside = File(app.filesDir, "out.pcm")
+    val inCache = cached("out.pcm")
     val calls = mapOf(
-      File(app.filesDir, "voice.m4a").path to cached("out.pcm"),
-      cached("../files/voice.m4a").path to cached("out.pcm"),
-      cached("voice.m4a").path to outside,
-      cached("long.m4a").path to cached("out.pcm"),
-      cached("video.mp4").path to cached("out.pcm"),
-      cached("empty.m4a").path to cached("out.pcm"),
+      File(app.filesDir, "voice.m4a").path to inCache,
+      cached("../files/voice.m4a").path to inCache,
+      cached("voice.m4a").path to File(app.filesDir, "out.pcm"),
+      cached("long.m4a").path to inCache,
+      cached("video.mp4").path to inCache,
+      cached("empty.m4a").path to inCache,
     )
     for ((source, destination) in calls) {
       val call = host.call("FlowMedia", "decodeAudio", source, destination.path)
