@@ -15,7 +15,7 @@ import expo.modules.ReactActivityDelegateWrapper
 class MainActivity : ReactActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     // The theme is set before super.onCreate so it applies before any view is inflated.
-    setTheme(R.style.AppTheme);
+    setTheme(R.style.AppTheme)
     // Passing null instead of savedInstanceState keeps saved state from being restored into the
     // recreated activity.
     super.onCreate(null)
