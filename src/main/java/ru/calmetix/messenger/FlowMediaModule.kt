@@ -72,7 +72,7 @@ class FlowMediaModule(private val context: ReactApplicationContext) :
         val cacheRoot = context.cacheDir.canonicalFile
         // Разрешает URI только внутри каталога кэша приложения
         fun cacheFile(uri: String): File {
-          val path = Uri.parse(uri).path ?: throw IllegalArgumentException("Required value was null.")
+          val path = requireNotNull(Uri.parse(uri).path)
           // canonicalFile resolves ".." and symlinks before the prefix test. The added separator
           // stops a sibling directory such as "cache2" from matching "cache".
           val file = File(path).canonicalFile
@@ -104,7 +104,6 @@ class FlowMediaModule(private val context: ReactApplicationContext) :
         // output is set only after this check passes, so the catch block deletes the destination
         // only when it is a verified cache file.
         output = cacheFile(destination)
-        val outputFile = output!!
         val info = MediaCodec.BufferInfo()
         var inputDone = false
         var outputDone = false
@@ -112,7 +111,7 @@ class FlowMediaModule(private val context: ReactApplicationContext) :
         // The whole decode must finish within 30 seconds of elapsed real time. After that, check
         // throws IllegalStateException.
         val deadline = SystemClock.elapsedRealtime() + 30_000
-        BufferedOutputStream(FileOutputStream(outputFile)).use { pcm ->
+        BufferedOutputStream(FileOutputStream(output)).use { pcm ->
           while (!outputDone) {
             check(SystemClock.elapsedRealtime() < deadline)
             if (!inputDone) {
