@@ -107,7 +107,7 @@ class FlowMediaModule(private val context: ReactApplicationContext) :
         val info = MediaCodec.BufferInfo()
         var inputDone = false
         var outputDone = false
-        var pcmCeilBytes = 0L
+        var pcmBytes = 0L
         // The whole decode must finish within 30 seconds of elapsed real time. After that, check
         // throws IllegalStateException.
         val deadline = SystemClock.elapsedRealtime() + 30_000
@@ -139,10 +139,10 @@ class FlowMediaModule(private val context: ReactApplicationContext) :
               else -> {
                 if (outputIndex >= 0) {
                   if (info.size > 0) {
-                    pcmCeilBytes += info.size.toLong()
+                    pcmBytes += info.size.toLong()
                     // Bytes are counted before being written, so output past 64 MiB (67,108,864
                     // bytes) fails the call and the catch deletes the partial file.
-                    require(pcmCeilBytes <= 64L * 1024 * 1024)
+                    require(pcmBytes <= 64L * 1024 * 1024)
                     val outputBuffer = requireNotNull(decoder.getOutputBuffer(outputIndex))
                     outputBuffer.position(info.offset)
                     val chunk = ByteArray(info.size)
@@ -163,7 +163,7 @@ class FlowMediaModule(private val context: ReactApplicationContext) :
         } else AudioFormat.ENCODING_PCM_16BIT
         // The call fails when nothing was decoded or the codec ignored the 16-bit request. An
         // output format without KEY_PCM_ENCODING counts as 16-bit.
-        require(pcmCeilBytes > 0 && encoding == AudioFormat.ENCODING_PCM_16BIT)
+        require(pcmBytes > 0 && encoding == AudioFormat.ENCODING_PCM_16BIT)
         promise.resolve(Arguments.createMap().apply {
           putInt("sampleRate", finalFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE))
           putInt("audioChannels", finalFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT))
